@@ -1,0 +1,8 @@
+// Stand-in for Bukkit's ChatColor: a colour prints as its formatting code.
+package org.bukkit;
+
+public enum ChatColor {
+    GREEN, GOLD, RED, WHITE;
+
+    public String toString() {return "\u00a7" + "a6cf".charAt(ordinal());}
+}
