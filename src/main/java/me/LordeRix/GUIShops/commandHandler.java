@@ -33,6 +33,7 @@ public class commandHandler implements CommandExecutor{
                 item.setItemMeta(im);
                 plugin.getConfig().createSection(shopName);
                 plugin.getConfig().createSection(shopName +".Items");
+                plugin.getConfig().set(shopName+".Items.0.Item", item.serialize());
                 plugin.saveConfig();
                 plugin.reloadConfig();
                 return true;
@@ -121,6 +122,7 @@ public class commandHandler implements CommandExecutor{
             }
             if(command.getName().equalsIgnoreCase("GUIShopReload") && sender.hasPermission("GUIShops.Admin")) {
                 plugin.reloadConfig();
+                return true;
             }
         }
         return false;
