@@ -22,6 +22,7 @@ public class eventHandler implements Listener {
         Integer slot = e.getSlot();
         if(invV.getTitle().contains("Remove Items")) {
             e.setCancelled(true);
+            if(e.getClickedInventory() != invV.getTopInventory()) {return;}
             String[] title = invV.getTitle().split(":");
             String shopName = title[1].trim();
             plugin.getConfig().set(shopName+".Items."+slot, null);
@@ -30,10 +31,11 @@ public class eventHandler implements Listener {
             e.getClickedInventory().setItem(slot, null);
             return;
         }
+        if(e.getClickedInventory() != invV.getTopInventory()) {return;}
         if(e.getClick().isLeftClick()) {
             Set<String> sections = plugin.getConfig().getKeys(false);
             for(String l : sections) {
-                if(invV.getTitle().contains(l)) {
+                if(invV.getTitle().equals(ChatColor.GOLD + l)) {
                     // Empty slots have no stored item
                     if(!plugin.getConfig().isConfigurationSection(l + ".Items." + slot + ".Item")) {
                         continue;
@@ -43,7 +45,8 @@ public class eventHandler implements Listener {
                     Economy eco = shopsMain.getEcon();
                     Integer buy = plugin.getConfig().getInt(l+".Items."+slot+".Buy-Price");
                     double playerBal = eco.getBalance(p);
-                    if(playerBal >= buy) {
+                    if(p.getInventory().firstEmpty() == -1) {p.sendMessage(ChatColor.RED + "Your Inventory Is Full.");}
+                    else if(playerBal >= buy) {
                         eco.withdrawPlayer(p, buy);
                         p.getInventory().addItem(item);
                     }
@@ -57,7 +60,7 @@ public class eventHandler implements Listener {
             Economy eco = shopsMain.getEcon();
             Set <String> sections = plugin.getConfig().getKeys(false);
             for(String l : sections) {
-                if(e.getView().getTitle().contains(l)) {
+                if(e.getView().getTitle().equals(ChatColor.GOLD + l)) {
                    e.setCancelled(true);
                    // Empty slots have no stored item
                    if(!plugin.getConfig().isConfigurationSection(l + ".Items." + slot + ".Item")) {

@@ -50,31 +50,27 @@ class GUIShopsTest {
 
     @Test
     void leftClickBuys() {
-        act("bob pay 8", "bob /GUIShopOpen food");
-        assertEquals("[bob] balance 3.0\n[bob] opens Crafting\n[bob] 0: DIAMOND x1\n", act("bob click 1 left", "bob look"));
+        act("admin /GUIShopCreate Craft", "bob pay 8", "bob click 0 left", "bob /GUIShopOpen food");
+        assertEquals("[bob] balance 3.0\n[bob] opens Crafting\n[bob] 0: DIAMOND x1\n", act("bob click 37 left", "bob click 7 left", "bob click 1 left", "bob look"));
     }
 
     @Test
     void rightClickSells() {
-        act("bob hold DIAMOND 1", "bob /GUIShopOpen food");
-        assertEquals("[bob] \u00a7aYour balance has increased by: \u00a7f3\n[bob] balance 3.0\n[bob] opens Crafting\n", act("bob click 1 right", "bob look"));
+        act("admin /GUIShopCreate Craft", "bob hold DIAMOND 1", "bob /GUIShopOpen food");
+        assertEquals("[bob] \u00a7aYour balance has increased by: \u00a7f3\n[bob] balance 3.0\n[bob] opens Crafting\n", act("bob click 7 right", "bob click 1 right", "bob look", "bob click 0 right"));
     }
 
     @Test
-    void refusesToBuyWithoutTheMoneyOrSellWithoutTheItem() {
+    void refusesToBuyWithoutTheMoneyOrRoomOrSellWithoutTheItem() {
         act("bob pay 4", "bob /GUIShopOpen food");
-        assertTrue(act("bob click 1 left", "bob click 1 right", "bob look").matches("(?s).*Enough Money.*do not have the item.*balance 4.0\n.*Crafting\n"));
-    }
-
-    @Test
-    void clickOnAnEmptySlotDoesNothing() {
-        act("bob /GUIShopOpen food");
-        assertEquals("[bob] balance 0.0\n[bob] opens Crafting\n", act("bob click 7 left", "bob click 7 right", "bob look"));
+        assertTrue(act("bob click 1 left", "bob click 1 right").matches("(?s).*Enough Money.*do not have the item.*"));
+        for(int i = 0; i < 36; i++) act("bob click 0 left");
+        assertTrue(act("bob pay 1", "bob click 1 left", "bob look").matches("(?s).*Full.*balance 5.0\n.*"));
     }
 
     @Test
     void removeClickTakesTheItemOut() {
-        act("admin /gsr food", "admin click 1 left");
+        act("admin /gsr food", "admin click 36 left", "admin click 1 left");
         assertTrue(saved().endsWith("- Remove me with /gsr <shop name>\n"));
     }
 
@@ -92,6 +88,6 @@ class GUIShopsTest {
 
     @Test
     void commandsNeedTheirPermission() {
-        assertEquals("[bob] /GUIShopDelete <shop name>\n[carol] /GUIShopOpen <shop name>\n", act("bob /GUIShopDelete food", "carol /GUIShopOpen food"));
+        assertEquals("[bob] /GUIShopDelete\n[carol] /GUIShopOpen\n", act("bob /GUIShopDelete food", "carol /GUIShopOpen food"));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ChatColor: a colour prints as its formatting code.
+// Stand-in for Bukkit's ChatColor.
 package org.bukkit;
 
 public enum ChatColor {

@@ -26,12 +26,12 @@ public class Server {
     final Map<String, Command> commands = new HashMap<>();
     final List<Listener> listeners = new ArrayList<>();
     final Map<String, Player> players = new HashMap<>();
-    public final Economy economy = new Economy();
+    final Economy economy = new Economy();
 
     public Server() throws ReflectiveOperationException {
         YamlConfiguration yml = YamlConfiguration.loadConfiguration(new InputStreamReader(getClass().getResourceAsStream("/plugin.yml")));
         for (String name : yml.getConfigurationSection("commands").getKeys(false)) {
-            Command command = new Command(name, yml.getString("commands." + name + ".usage"));
+            Command command = new Command(name, yml.getString("commands." + name + ".usage", "/" + name));
             commands.put(name.toLowerCase(), command);
             for (String alias : yml.getStringList("commands." + name + ".aliases")) commands.put(alias.toLowerCase(), command);
         }
@@ -46,7 +46,6 @@ public class Server {
         for (String line; (line = in.readLine()) != null;) if (!line.isBlank()) server.act(line);
     }
 
-    public Player player(String name) {return players.computeIfAbsent(name, Player::new);}
     public Server getServicesManager() {return this;}
     public Server getPluginManager() {return this;}
     public <T> T load(Class<T> service) {return service.cast(economy);}
@@ -55,7 +54,7 @@ public class Server {
 
     public void act(String line) {
         String[] words = line.trim().split(" +");
-        Player player = player(words[0]);
+        Player player = players.computeIfAbsent(words[0], Player::new);
         try {
             switch (words[1]) {
                 case "perm" -> player.permissions.add(words[2]);

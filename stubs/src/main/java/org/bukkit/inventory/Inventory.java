@@ -12,6 +12,7 @@ public class Inventory {
     public void setItem(int slot, ItemStack item) {items[slot] = item;}
     public ItemStack getItemInMainHand() {return items[0];}
     public boolean contains(ItemStack item) {return Arrays.asList(items).contains(item);}
-    public void addItem(ItemStack item) {items[Arrays.asList(items).indexOf(null)] = item;}
+    public int firstEmpty() {return Arrays.asList(items).indexOf(null);}
+    public void addItem(ItemStack item) {items[firstEmpty()] = item;}
     public void removeItem(ItemStack item) {items[Arrays.asList(items).indexOf(item)] = null;}
 }

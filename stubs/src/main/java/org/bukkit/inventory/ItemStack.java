@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ItemStack: a type, an amount and a lore.
+// Stand-in for Bukkit's ItemStack.
 package org.bukkit.inventory;
 
 import java.util.LinkedHashMap;
