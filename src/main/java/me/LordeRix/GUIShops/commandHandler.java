@@ -61,11 +61,10 @@ public class commandHandler implements CommandExecutor{
             }
             if(command.getName().equalsIgnoreCase("GUIShopRemove") && sender.hasPermission("GUIShops.Admin")) {
                     String shopName = args[0];
-                    Integer count = plugin.getConfig().getInt(shopName+".Items.Count");
                     Inventory inv = Bukkit.createInventory(null, 36, "Remove Items: "+shopName);
                     for(int i = 0; i <inv.getSize(); i++) {
                         if(plugin.getConfig().getConfigurationSection(shopName+".Items.").isSet(Integer.toString(i))) {
-                            ItemStack item = ItemStack.deserialize(plugin.getConfig().getConfigurationSection(shopName+".Items."+Integer.toString(i)+".Item").getValues(true));
+                            ItemStack item = ItemStack.deserialize(plugin.getConfig().getConfigurationSection(shopName+".Items."+i+".Item").getValues(true));
                             if(item!=null) {
                                 ItemMeta im = item.getItemMeta();
                                 ArrayList<String> lore = new ArrayList<String>();
@@ -83,18 +82,16 @@ public class commandHandler implements CommandExecutor{
             }
             if(command.getName().equalsIgnoreCase("GUIShopOpen") && sender.hasPermission("GUIShops.Open")) {
                     String shopName = args[0];
-                    String buy = new String();
-                    String sell = new String();
                     Inventory inv = Bukkit.createInventory(null, 36, ChatColor.GOLD + shopName);
                     for (int i = 0; i < inv.getSize(); i++) {
                         if (plugin.getConfig().getConfigurationSection(shopName + ".Items").isSet(Integer.toString(i))) {
-                            ItemStack item = ItemStack.deserialize(plugin.getConfig().getConfigurationSection(shopName + ".Items." + Integer.toString(i) + ".Item").getValues(true));
+                            ItemStack item = ItemStack.deserialize(plugin.getConfig().getConfigurationSection(shopName + ".Items." + i + ".Item").getValues(true));
                             if (item != null) {
-                                buy = plugin.getConfig().getString(shopName+".Items."+i+".Buy-Price");
-                                sell = plugin.getConfig().getString(shopName+".Items."+i+".Sell-Price");
+                                String buy = plugin.getConfig().getString(shopName+".Items."+i+".Buy-Price");
+                                String sell = plugin.getConfig().getString(shopName+".Items."+i+".Sell-Price");
                                 ItemMeta im = item.getItemMeta();
                                 ArrayList<String> lore = new ArrayList<String>();
-                                if(item.getItemMeta().hasLore()) {
+                                if(im.hasLore()) {
                                     for(String l : im.getLore()) {
                                         lore.add(l);
                                     }
