@@ -34,16 +34,16 @@ public class eventHandler implements Listener {
         if(e.getClickedInventory() != invV.getTopInventory()) {return;}
         if(e.getClick().isLeftClick()) {
             Set<String> sections = plugin.getConfig().getKeys(false);
-            for(String l : sections) {
-                if(invV.getTitle().equals(ChatColor.GOLD + l)) {
+            for(String shopName : sections) {
+                if(invV.getTitle().equals(ChatColor.GOLD + shopName)) {
                     // Empty slots have no stored item
-                    if(!plugin.getConfig().isConfigurationSection(l + ".Items." + slot + ".Item")) {
+                    if(!plugin.getConfig().isConfigurationSection(shopName + ".Items." + slot + ".Item")) {
                         continue;
                     }
-                    ItemStack item = ItemStack.deserialize(plugin.getConfig().getConfigurationSection(l + ".Items." + slot + ".Item").getValues(true));
+                    ItemStack item = ItemStack.deserialize(plugin.getConfig().getConfigurationSection(shopName + ".Items." + slot + ".Item").getValues(true));
                     e.setCancelled(true);
                     Economy eco = shopsMain.getEcon();
-                    Integer buy = plugin.getConfig().getInt(l+".Items."+slot+".Buy-Price");
+                    Integer buy = plugin.getConfig().getInt(shopName+".Items."+slot+".Buy-Price");
                     double playerBal = eco.getBalance(p);
                     if(p.getInventory().firstEmpty() == -1) {p.sendMessage(ChatColor.RED + "Your Inventory Is Full.");}
                     else if(playerBal >= buy) {
@@ -59,15 +59,15 @@ public class eventHandler implements Listener {
         if(e.getClick().isRightClick()) {
             Economy eco = shopsMain.getEcon();
             Set <String> sections = plugin.getConfig().getKeys(false);
-            for(String l : sections) {
-                if(e.getView().getTitle().equals(ChatColor.GOLD + l)) {
+            for(String shopName : sections) {
+                if(e.getView().getTitle().equals(ChatColor.GOLD + shopName)) {
                    e.setCancelled(true);
                    // Empty slots have no stored item
-                   if(!plugin.getConfig().isConfigurationSection(l + ".Items." + slot + ".Item")) {
+                   if(!plugin.getConfig().isConfigurationSection(shopName + ".Items." + slot + ".Item")) {
                        continue;
                    }
-                   ItemStack item = ItemStack.deserialize(plugin.getConfig().getConfigurationSection(l + ".Items." + slot + ".Item").getValues(true));
-                   Integer sell = plugin.getConfig().getInt(l+".Items."+slot+".Sell-Price");
+                   ItemStack item = ItemStack.deserialize(plugin.getConfig().getConfigurationSection(shopName + ".Items." + slot + ".Item").getValues(true));
+                   Integer sell = plugin.getConfig().getInt(shopName+".Items."+slot+".Sell-Price");
                    if(p.getInventory().contains(item)) {
                     p.getInventory().removeItem(item);
                     eco.depositPlayer(p,sell);
